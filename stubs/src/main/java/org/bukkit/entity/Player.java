@@ -1,0 +1,11 @@
+// Bukkit stand-in.
+package org.bukkit.entity;
+
+import org.bukkit.command.CommandSender;
+
+public interface Player extends CommandSender {
+    @Override
+    default boolean hasPermission(String permission) {
+        return false;
+    }
+}
