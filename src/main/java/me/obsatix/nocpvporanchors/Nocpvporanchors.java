@@ -96,12 +96,9 @@ public final class Nocpvporanchors extends JavaPlugin implements Listener {
     // Disable respawn anchor usage (no charging with glowstone)
     @EventHandler(priority = EventPriority.HIGHEST)
     public void onPlayerInteract(PlayerInteractEvent event) {
-        if (!getConfig().getBoolean("respawn-anchors.disable-usage", true)) {
-            return;
-        }
-        
         // Prevent charging/using respawn anchors
-        if (event.getAction() == Action.RIGHT_CLICK_BLOCK && event.getClickedBlock() != null) {
+        if (getConfig().getBoolean("respawn-anchors.disable-usage", true)
+                && event.getAction() == Action.RIGHT_CLICK_BLOCK && event.getClickedBlock() != null) {
             if (event.getClickedBlock().getType() == Material.RESPAWN_ANCHOR) {
                 ItemStack item = event.getItem();
                 
