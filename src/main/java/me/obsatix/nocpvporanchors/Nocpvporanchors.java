@@ -75,11 +75,9 @@ public final class Nocpvporanchors extends JavaPlugin implements Listener {
     // Disable end crystal explosions
     @EventHandler(priority = EventPriority.HIGHEST)
     public void onEntityExplode(EntityExplodeEvent event) {
-        EntityType entityType = event.getEntityType();
-        
         // The crystal and anchor checks are independent, so either toggle alone can cancel the
         // event.
-        if (entityType == EntityType.END_CRYSTAL) {
+        if (event.getEntityType() == EntityType.END_CRYSTAL) {
             if (getConfig().getBoolean("end-crystals.disable-explosions", true)) {
                 event.setCancelled(true);
             }
